@@ -1,0 +1,372 @@
+package net.mcreator.portecium.entity;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import net.mcreator.portecium.PorteciumModElements;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.client.renderer.model.ModelRenderer;
+import net.minecraft.entity.AgeableEntity;
+import net.minecraft.entity.CreatureAttribute;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityClassification;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ILivingEntityData;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
+import net.minecraft.entity.ai.goal.FollowOwnerGoal;
+import net.minecraft.entity.ai.goal.HurtByTargetGoal;
+import net.minecraft.entity.ai.goal.LookRandomlyGoal;
+import net.minecraft.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.entity.ai.goal.NearestAttackableTargetGoal;
+import net.minecraft.entity.ai.goal.OwnerHurtByTargetGoal;
+import net.minecraft.entity.ai.goal.OwnerHurtTargetGoal;
+import net.minecraft.entity.ai.goal.RandomWalkingGoal;
+import net.minecraft.entity.ai.goal.SwimGoal;
+import net.minecraft.entity.ai.goal.TemptGoal;
+import net.minecraft.entity.monster.MagmaCubeEntity;
+import net.minecraft.entity.monster.MonsterEntity;
+import net.minecraft.entity.monster.SlimeEntity;
+import net.minecraft.entity.passive.TameableEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.item.SpawnEggItem;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.DeferredWorkQueue;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.fml.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
+
+@PorteciumModElements.ModElement.Tag
+public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
+	/**
+	 * Stays null until initElements runs. The renderer, setupAttributes, the packet constructor
+	 * and func_241840_a all read it, so none of them may run before that.
+	 */
+	public static EntityType entity = null;
+
+	public DesertPrideFriendlyEntity(PorteciumModElements instance) {
+		super(instance, 6);
+		// Registers an instance, not the class, because registerModels is an instance method and
+		// the bus only calls non-static handlers on a registered object.
+		FMLJavaModLoadingContext.get().getModEventBus().register(new ModelRegisterHandler());
+	}
+
+	@Override
+	public void initElements() {
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.1f))
+						.func_206830_a("desert_pride_friendly").setRegistryName("desert_pride_friendly");
+		// The supplier reads the field when the list is consumed, not when this line runs.
+		elements.entities.add(() -> entity);
+	}
+
+	@Override
+	public void init(FMLCommonSetupEvent event) {
+		// The attribute map is handed to DeferredWorkQueue, so it is put on the main thread after
+		// common setup rather than during it.
+		DeferredWorkQueue.runLater(this::setupAttributes);
+	}
+
+	private static class ModelRegisterHandler {
+		@SubscribeEvent
+		@OnlyIn(Dist.CLIENT)
+		public void registerModels(ModelRegistryEvent event) {
+			RenderingRegistry.registerEntityRenderingHandler(entity, renderManager -> {
+				// The texture is fixed for every instance. 0.5f is the shadow radius.
+				return new MobRenderer(renderManager, new ModelDesert_Pride(), 0.5f) {
+					@Override
+					public ResourceLocation func_110775_a(Entity entity) {
+						return new ResourceLocation("portecium:textures/desert_pride.png");
+					}
+				};
+			});
+		}
+	}
+
+	private void setupAttributes() {
+		// Each builder call returns the builder, so the result is reassigned and the map keeps
+		// every value added.
+		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
+		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 16);
+		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
+		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 4);
+		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+	}
+	public static class CustomEntity extends TameableEntity {
+		/**
+		 * Client-side path. The packet contents are ignored and the type comes from the static
+		 * field, so initElements must have run on the client too.
+		 */
+		public CustomEntity(FMLPlayMessages.SpawnEntity packet, World world) {
+			this(entity, world);
+		}
+
+		public CustomEntity(EntityType<CustomEntity> type, World world) {
+			super(type, world);
+			field_70728_aV = 0;
+			func_94061_f(false);
+			func_110163_bv();
+		}
+
+		@Override
+		public IPacket<?> func_213297_N() {
+			// Forge's spawn packet is what makes the client build this entity through the custom
+			// client factory set in initElements.
+			return NetworkHooks.getEntitySpawningPacket(this);
+		}
+
+		@Override
+		protected void func_184651_r() {
+			// The parent's goals are kept. In each selector a lower number wins when goals
+			// conflict.
+			super.func_184651_r();
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false));
+			// Retaliation outranks the seek-out targets at 3 to 5.
+			this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this));
+			this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal(this, MonsterEntity.class, false, false));
+			this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal(this, MagmaCubeEntity.class, false, false));
+			// Slimes do not extend MonsterEntity, so the goal at 3 would not pick them up.
+			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, SlimeEntity.class, false, false));
+			// The same single item that func_70877_b accepts.
+			this.field_70714_bg.func_75776_a(6, new TemptGoal(this, 1, Ingredient.func_199804_a(new ItemStack(Items.field_151103_aS, (int) (1)).func_77973_b()), false));
+			// Follows once farther than 10 blocks from the owner and stops within 2.
+			this.field_70714_bg.func_75776_a(7, new FollowOwnerGoal(this, 1, (float) 10, (float) 2, false));
+			this.field_70714_bg.func_75776_a(8, new RandomWalkingGoal(this, 1));
+			this.field_70714_bg.func_75776_a(9, new OwnerHurtByTargetGoal(this));
+			this.field_70714_bg.func_75776_a(10, new OwnerHurtTargetGoal(this));
+			this.field_70714_bg.func_75776_a(11, new LookRandomlyGoal(this));
+			this.field_70714_bg.func_75776_a(12, new SwimGoal(this));
+		}
+
+		@Override
+		public CreatureAttribute func_70668_bt() {
+			return CreatureAttribute.field_223222_a_;
+		}
+
+		@Override
+		public boolean func_213397_c(double distanceToClosestPlayer) {
+			return false;
+		}
+
+		@Override
+		public SoundEvent func_184639_G() {
+			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.ambient"));
+		}
+
+		@Override
+		public SoundEvent func_184601_bQ(DamageSource ds) {
+			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.hurt"));
+		}
+
+		@Override
+		public SoundEvent func_184615_bR() {
+			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.death"));
+		}
+
+		@Override
+		public ActionResultType func_230254_b_(PlayerEntity sourceentity, Hand hand) {
+			ItemStack itemstack = sourceentity.func_184586_b(hand);
+			ActionResultType retval = ActionResultType.func_233537_a_(field_70170_p.func_201670_d());
+			Item item = itemstack.func_77973_b();
+			// Spawn eggs always go to the parent, before any taming or feeding logic.
+			if (itemstack.func_77973_b() instanceof SpawnEggItem) {
+				retval = super.func_230254_b_(sourceentity, hand);
+			} else if (field_70170_p.func_201670_d()) {
+				retval = (this.func_70909_n() && this.func_152114_e(sourceentity)) || this.func_70877_b(itemstack)
+						? ActionResultType.func_233537_a_(field_70170_p.func_201670_d())
+						: ActionResultType.PASS;
+			} else {
+				if (this.func_70909_n()) {
+					if (this.func_152114_e(sourceentity)) {
+						// func_70877_b accepts only one item, so this branch applies only when
+						// that item passes func_219971_r. Otherwise the fixed heal of 4 below is
+						// used.
+						if (item.func_219971_r() && this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
+							this.func_175505_a(sourceentity, itemstack);
+							this.func_70691_i((float) item.func_219967_s().func_221466_a());
+							retval = ActionResultType.func_233537_a_(field_70170_p.func_201670_d());
+						} else if (this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
+							this.func_175505_a(sourceentity, itemstack);
+							this.func_70691_i((float) 4);
+							retval = ActionResultType.func_233537_a_(field_70170_p.func_201670_d());
+						} else {
+							retval = super.func_230254_b_(sourceentity, hand);
+						}
+					}
+				} else if (this.func_70877_b(itemstack)) {
+					this.func_175505_a(sourceentity, itemstack);
+					// One chance in three. The tame also goes ahead only when the Forge tame event
+					// returns false.
+					if (this.field_70146_Z.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, sourceentity)) {
+						this.func_193101_c(sourceentity);
+						// Status 7 goes with a successful tame and status 6 with a failed one, so
+						// the client can tell the two apart.
+						this.field_70170_p.func_72960_a(this, (byte) 7);
+					} else {
+						this.field_70170_p.func_72960_a(this, (byte) 6);
+					}
+					// Runs whether or not the roll succeeded.
+					this.func_110163_bv();
+					retval = ActionResultType.func_233537_a_(field_70170_p.func_201670_d());
+				} else {
+					retval = super.func_230254_b_(sourceentity, hand);
+					// PASS or FAIL from the parent leaves the entity unchanged.
+					if (retval == ActionResultType.SUCCESS || retval == ActionResultType.CONSUME)
+						this.func_110163_bv();
+				}
+			}
+			{
+				Entity sourceentity1 = this;
+				Entity entity = sourceentity1;
+				double x = entity.func_226277_ct_();
+				double y = entity.func_226278_cu_();
+				double z = entity.func_226281_cx_();
+			}
+			return retval;
+		}
+
+		@Override
+		public AgeableEntity func_241840_a(ServerWorld serverWorld, AgeableEntity ageable) {
+			// The partner argument is ignored. The cast holds because the type registered in
+			// initElements builds CustomEntity.
+			CustomEntity retval = (CustomEntity) entity.func_200721_a(serverWorld);
+			retval.func_213386_a(serverWorld, serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING,
+					(ILivingEntityData) null, (CompoundNBT) null);
+			return retval;
+		}
+
+		public boolean func_70877_b(ItemStack stack) {
+			// A null stack is rejected instead of throwing.
+			if (stack == null)
+				return false;
+			// Compares items only, so stack count and NBT never matter.
+			if (new ItemStack(Items.field_151103_aS, (int) (1)).func_77973_b() == stack.func_77973_b())
+				return true;
+			return false;
+		}
+	}
+
+	/**
+	 * Child cubes are not rendered directly. They are drawn through the legs they are attached to.
+	 */
+	public static class ModelDesert_Pride extends EntityModel<Entity> {
+		private final ModelRenderer body;
+		private final ModelRenderer leg0;
+		private final ModelRenderer cube_r1;
+		private final ModelRenderer leg1;
+		private final ModelRenderer cube_r2;
+		private final ModelRenderer leg2;
+		private final ModelRenderer cube_r3;
+		private final ModelRenderer leg3;
+		private final ModelRenderer cube_r4;
+
+		public ModelDesert_Pride() {
+			field_78090_t = 32;
+			field_78089_u = 32;
+
+			body = new ModelRenderer(this);
+			body.func_78793_a(0.0F, 19.0F, 0.0F);
+			body.func_78784_a(0, 0).func_228303_a_(-3.0F, -4.0F, -3.0F, 6.0F, 6.0F, 6.0F, 0.0F, false);
+
+			leg0 = new ModelRenderer(this);
+			leg0.func_78793_a(-3.0F, 20.0F, -2.0F);
+			// 0.6109 rad is about 35 degrees and 0.4363 about 25. Left and right legs use opposite
+			// signs so they mirror each other.
+			setRotationAngle(leg0, 0.0F, 0.0F, 0.6109F);
+			cube_r1 = new ModelRenderer(this);
+			cube_r1.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg0.func_78792_a(cube_r1);
+			setRotationAngle(cube_r1, -0.4363F, 0.0F, 0.0F);
+			cube_r1.func_78784_a(0, 0).func_228303_a_(-3.0F, 1.0F, 0.0F, 2.0F, 1.0F, 0.0F, 0.0F, false);
+			cube_r1.func_78784_a(0, 12).func_228303_a_(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F, 0.0F, false);
+
+			leg1 = new ModelRenderer(this);
+			leg1.func_78793_a(3.0F, 20.0F, -2.0F);
+			setRotationAngle(leg1, 0.0F, 0.0F, -0.6109F);
+			cube_r2 = new ModelRenderer(this);
+			cube_r2.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg1.func_78792_a(cube_r2);
+			setRotationAngle(cube_r2, -0.4363F, 0.0F, 0.0F);
+			cube_r2.func_78784_a(0, 0).func_228303_a_(1.0F, 1.0F, 0.0F, 2.0F, 1.0F, 0.0F, 0.0F, false);
+			cube_r2.func_78784_a(0, 12).func_228303_a_(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F, 0.0F, false);
+
+			leg2 = new ModelRenderer(this);
+			leg2.func_78793_a(-3.0F, 20.0F, 2.0F);
+			setRotationAngle(leg2, 0.0F, 0.0F, 0.6109F);
+			cube_r3 = new ModelRenderer(this);
+			cube_r3.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg2.func_78792_a(cube_r3);
+			setRotationAngle(cube_r3, 0.4363F, 0.0F, 0.0F);
+			cube_r3.func_78784_a(0, 0).func_228303_a_(-3.0F, 1.0F, 0.0F, 3.0F, 1.0F, 0.0F, 0.0F, false);
+			cube_r3.func_78784_a(0, 12).func_228303_a_(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F, 0.0F, false);
+
+			leg3 = new ModelRenderer(this);
+			leg3.func_78793_a(3.0F, 20.0F, 2.0F);
+			setRotationAngle(leg3, 0.0F, 0.0F, -0.6109F);
+			cube_r4 = new ModelRenderer(this);
+			cube_r4.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg3.func_78792_a(cube_r4);
+			setRotationAngle(cube_r4, 0.4363F, 0.0F, 0.0F);
+			cube_r4.func_78784_a(0, 0).func_228303_a_(-1.0F, 1.0F, 0.0F, 4.0F, 1.0F, 0.0F, 0.0F, false);
+			cube_r4.func_78784_a(0, 12).func_228303_a_(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F, 0.0F, false);
+		}
+
+		@Override
+		public void func_225598_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay, float red, float green, float blue,
+				float alpha) {
+			// The colour and alpha arguments are not forwarded.
+			body.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
+			leg0.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
+			leg1.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
+			leg2.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
+			leg3.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
+		}
+
+		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
+			modelRenderer.field_78795_f = x;
+			modelRenderer.field_78796_g = y;
+			modelRenderer.field_78808_h = z;
+		}
+
+		@Override
+		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+			// The X rotation is overwritten every frame, which is why the legs only get a Z tilt
+			// at construction. The cube_r children keep their own X tilt. Front legs (z = -2) use
+			// -1 and back legs use +1, so the pairs swing in opposite directions. With f1 = 0
+			// every leg's X rotation is 0, and with f1 = 0.5 at f = 0 the front legs get -0.5 and
+			// the back legs +0.5.
+			this.leg0.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) -1 * f1;
+			this.leg1.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) -1 * f1;
+			this.leg2.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) 1 * f1;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) 1 * f1;
+		}
+
+	}
+}

@@ -1,0 +1,293 @@
+package net.tordazo.portecium.entity;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.tordazo.portecium.PorteciumModElements;
+import net.tordazo.portecium.itemgroup.PorteciumMobsItemGroup;
+import net.tordazo.portecium.procedures.DesertEncounterEntityIsHurtProcedure;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.client.renderer.model.ModelRenderer;
+import net.minecraft.entity.CreatureAttribute;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityClassification;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
+import net.minecraft.entity.ai.goal.HurtByTargetGoal;
+import net.minecraft.entity.ai.goal.LookRandomlyGoal;
+import net.minecraft.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.entity.ai.goal.NearestAttackableTargetGoal;
+import net.minecraft.entity.ai.goal.RandomWalkingGoal;
+import net.minecraft.entity.ai.goal.SwimGoal;
+import net.minecraft.entity.monster.MonsterEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.SpawnEggItem;
+import net.minecraft.network.IPacket;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.world.BossInfo;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerBossInfo;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.DeferredWorkQueue;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.fml.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
+
+@PorteciumModElements.ModElement.Tag
+public class DesertEncounterEntity extends PorteciumModElements.ModElement {
+	/**
+	 * Set once in initElements; the constructors, the renderer and setupAttributes all read it, so
+	 * each of them must run after that method.
+	 */
+	public static EntityType entity = null;
+	public DesertEncounterEntity(PorteciumModElements instance) {
+		super(instance, 4);
+		FMLJavaModLoadingContext.get().getModEventBus().register(new ModelRegisterHandler());
+	}
+
+	@Override
+	public void initElements() {
+		// Hitbox is 0.6 wide and 2.4 tall. Clients within 64 blocks are updated every 3 ticks,
+		// with velocity sent.
+		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 2.4f)
+				.func_206830_a("desert_encounter").setRegistryName("desert_encounter"));
+		elements.entities.add(() -> entity);
+		elements.items.add(() -> new SpawnEggItem(entity, -26317, -13159, new Item.Properties().func_200916_a(PorteciumMobsItemGroup.tab))
+				.setRegistryName("desert_encounter_spawn_egg"));
+	}
+
+	@Override
+	public void init(FMLCommonSetupEvent event) {
+		// Deferred so the global attribute map is written on the main thread after parallel setup,
+		// not from a mod-loading worker thread.
+		DeferredWorkQueue.runLater(this::setupAttributes);
+	}
+	private static class ModelRegisterHandler {
+		@SubscribeEvent
+		@OnlyIn(Dist.CLIENT)
+		public void registerModels(ModelRegistryEvent event) {
+			RenderingRegistry.registerEntityRenderingHandler(entity, renderManager -> {
+				// The last argument is the shadow radius.
+				return new MobRenderer(renderManager, new ModelDesertEncounter(), 1.1f) {
+					@Override
+					public ResourceLocation func_110775_a(Entity entity) {
+						return new ResourceLocation("portecium:textures/desert_encounter.png");
+					}
+				};
+			});
+		}
+	}
+
+	private void setupAttributes() {
+		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
+		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 450);
+		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
+		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 15);
+		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+	}
+	public static class CustomEntity extends MonsterEntity {
+		public CustomEntity(FMLPlayMessages.SpawnEntity packet, World world) {
+			// Client-side constructor: the packet is ignored and the type comes from the static
+			// field, so initElements must have run before any spawn reaches the client.
+			this(entity, world);
+		}
+		public CustomEntity(EntityType<CustomEntity> type, World world) {
+			super(type, world);
+			field_70728_aV = 0;
+			func_94061_f(false);
+			func_110163_bv();
+		}
+
+		@Override
+		public IPacket<?> func_213297_N() {
+			// Forge's spawn packet carries the data the client-side factory set in initElements
+			// needs; both must stay in place for the entity to appear on clients.
+			return NetworkHooks.getEntitySpawningPacket(this);
+		}
+
+		@Override
+		protected void func_184651_r() {
+			super.func_184651_r();
+			// Lower numbers win when goals in the same selector compete, so melee attack outranks
+			// wandering and swimming.
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false));
+			this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this));
+			this.field_70714_bg.func_75776_a(3, new RandomWalkingGoal(this, 0.8));
+			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
+			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
+			this.field_70715_bh.func_75776_a(6, new NearestAttackableTargetGoal(this, ServerPlayerEntity.class, false, false));
+			this.field_70714_bg.func_75776_a(7, new SwimGoal(this));
+		}
+
+		@Override
+		public CreatureAttribute func_70668_bt() {
+			return CreatureAttribute.field_223222_a_;
+		}
+		@Override
+		public boolean func_213397_c(double distanceToClosestPlayer) {
+			return false;
+		}
+		@Override
+		public SoundEvent func_184601_bQ(DamageSource ds) {
+			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		}
+		@Override
+		public SoundEvent func_184615_bR() {
+			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+		}
+
+		@Override
+		public boolean func_70097_a(DamageSource source, float amount) {
+			// The hurt procedure runs on every damage call before the superclass decides whether
+			// the damage applies. It gets the position as of that hit.
+			double x = this.func_226277_ct_();
+			double y = this.func_226278_cu_();
+			double z = this.func_226281_cx_();
+			Entity entity = this;
+			source.func_76346_g();
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", entity);
+			dependencies.put("x", x);
+			dependencies.put("y", y);
+			dependencies.put("z", z);
+			dependencies.put("world", this.field_70170_p);
+			DesertEncounterEntityIsHurtProcedure.executeProcedure(dependencies);
+			return super.func_70097_a(source, amount);
+		}
+		@Override
+		public boolean func_184222_aU() {
+			return false;
+		}
+		/**
+		 * Built during construction, titled with the display name at that moment. Later name
+		 * changes are not copied here.
+		 */
+		private final ServerBossInfo bossInfo = (ServerBossInfo) (new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.YELLOW, BossInfo.Overlay.PROGRESS));
+		@Override
+		public void func_184178_b(ServerPlayerEntity player) {
+			// Players join the bar as they start tracking this entity and leave in the method
+			// below, so only tracking players see it.
+			super.func_184178_b(player);
+			this.bossInfo.func_186760_a(player);
+		}
+		@Override
+		public void func_184203_c(ServerPlayerEntity player) {
+			super.func_184203_c(player);
+			this.bossInfo.func_186761_b(player);
+		}
+		@Override
+		public void func_70619_bc() {
+			super.func_70619_bc();
+			// Bar fill is current health over maximum health, e.g. 225 of 450 gives 0.5.
+			this.bossInfo.func_186735_a(this.func_110143_aJ() / this.func_110138_aP());
+		}
+	}
+
+	public static class ModelDesertEncounter extends EntityModel<Entity> {
+		private final ModelRenderer body;
+		private final ModelRenderer leg0;
+		private final ModelRenderer cube_r1;
+		private final ModelRenderer leg1;
+		private final ModelRenderer cube_r2;
+		private final ModelRenderer leg2;
+		private final ModelRenderer cube_r3;
+		private final ModelRenderer leg3;
+		private final ModelRenderer cube_r4;
+
+		public ModelDesertEncounter() {
+			// UV offsets below index into this 128×128 texture.
+			field_78090_t = 128;
+			field_78089_u = 128;
+			body = new ModelRenderer(this);
+			body.func_78793_a(0.0F, -1.0F, 0.0F);
+			body.func_78784_a(0, 0).func_228303_a_(-9.0F, -7.0F, -9.0F, 18.0F, 18.0F, 18.0F, 0.0F, false);
+			leg0 = new ModelRenderer(this);
+			leg0.func_78793_a(-8.0F, 9.0F, -9.0F);
+			cube_r1 = new ModelRenderer(this);
+			cube_r1.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg0.func_78792_a(cube_r1);
+			// The fixed tilt lives on the child cube while walking animation writes only the
+			// parent leg's pitch, so the two compose and animation never erases the pose.
+			setRotationAngle(cube_r1, -0.48F, 0.48F, 0.0F);
+			cube_r1.func_78784_a(0, 0).func_228303_a_(-1.0F, -8.0F, -13.0F, 2.0F, 6.0F, 2.0F, 0.0F, false);
+			cube_r1.func_78784_a(38, 38).func_228303_a_(-2.0F, 2.0F, -14.0F, 4.0F, 21.0F, 4.0F, 0.0F, false);
+			cube_r1.func_78784_a(0, 36).func_228303_a_(-2.0F, -2.0F, -15.0F, 4.0F, 4.0F, 15.0F, 0.0F, false);
+			leg1 = new ModelRenderer(this);
+			leg1.func_78793_a(-8.0F, 9.0F, 7.0F);
+			cube_r2 = new ModelRenderer(this);
+			cube_r2.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg1.func_78792_a(cube_r2);
+			// -0.48 and 2.3998 radians are about -27.5° and 137.5°. The pairs differ only in the
+			// sign of the yaw.
+			setRotationAngle(cube_r2, -0.48F, 2.3998F, 0.0F);
+			cube_r2.func_78784_a(0, 0).func_228303_a_(-1.0F, -8.0F, -13.0F, 2.0F, 6.0F, 2.0F, 0.0F, false);
+			cube_r2.func_78784_a(38, 38).func_228303_a_(-2.0F, 2.0F, -14.0F, 4.0F, 21.0F, 4.0F, 0.0F, false);
+			cube_r2.func_78784_a(0, 36).func_228303_a_(-2.0F, -2.0F, -15.0F, 4.0F, 4.0F, 15.0F, 0.0F, false);
+			leg2 = new ModelRenderer(this);
+			leg2.func_78793_a(8.0F, 9.0F, -9.0F);
+			cube_r3 = new ModelRenderer(this);
+			cube_r3.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg2.func_78792_a(cube_r3);
+			setRotationAngle(cube_r3, -0.48F, -0.48F, 0.0F);
+			cube_r3.func_78784_a(0, 0).func_228303_a_(-1.0F, -8.0F, -13.0F, 2.0F, 6.0F, 2.0F, 0.0F, false);
+			cube_r3.func_78784_a(38, 38).func_228303_a_(-2.0F, 2.0F, -14.0F, 4.0F, 21.0F, 4.0F, 0.0F, false);
+			cube_r3.func_78784_a(0, 36).func_228303_a_(-2.0F, -2.0F, -15.0F, 4.0F, 4.0F, 15.0F, 0.0F, false);
+			leg3 = new ModelRenderer(this);
+			leg3.func_78793_a(7.0F, 9.0F, 7.0F);
+			cube_r4 = new ModelRenderer(this);
+			cube_r4.func_78793_a(0.0F, 0.0F, 0.0F);
+			leg3.func_78792_a(cube_r4);
+			setRotationAngle(cube_r4, -0.48F, -2.3998F, 0.0F);
+			cube_r4.func_78784_a(0, 0).func_228303_a_(-1.0F, -8.0F, -13.0F, 2.0F, 6.0F, 2.0F, 0.0F, false);
+			cube_r4.func_78784_a(38, 38).func_228303_a_(-2.0F, 2.0F, -14.0F, 4.0F, 21.0F, 4.0F, 0.0F, false);
+			cube_r4.func_78784_a(0, 36).func_228303_a_(-2.0F, -2.0F, -15.0F, 4.0F, 4.0F, 15.0F, 0.0F, false);
+		}
+
+		@Override
+		public void func_225598_a_(MatrixStack matrixStackIn, IVertexBuilder buffer, int packedLightIn, int packedOverlayIn, float red,
+				float green, float blue, float alpha) {
+			// Only these roots are drawn. The cube_r parts render through their parent legs.
+			body.func_228308_a_(matrixStackIn, buffer, packedLightIn, packedOverlayIn);
+			leg0.func_228308_a_(matrixStackIn, buffer, packedLightIn, packedOverlayIn);
+			leg1.func_228308_a_(matrixStackIn, buffer, packedLightIn, packedOverlayIn);
+			leg2.func_228308_a_(matrixStackIn, buffer, packedLightIn, packedOverlayIn);
+			leg3.func_228308_a_(matrixStackIn, buffer, packedLightIn, packedOverlayIn);
+		}
+
+		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
+			modelRenderer.field_78795_f = x;
+			modelRenderer.field_78796_g = y;
+			modelRenderer.field_78808_h = z;
+		}
+
+		@Override
+		public void func_225597_a_(Entity entity, float f, float f1, float f2, float f3, float f4) {
+			// Legs 0 and 2 swing opposite to legs 1 and 3. At zero swing amount every leg rests at
+			// 0; with f = 0 and f1 = 0.5, leg0 gets -0.5 and leg1 gets 0.5 radians.
+			this.leg0.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * -1.0f * f1;
+			this.leg1.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * 1.0f * f1;
+			this.leg2.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * -1.0f * f1;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * 1.0f * f1;
+		}
+	}
+}
