@@ -3,7 +3,7 @@ package net.mcreator.portecium.block;
 import java.util.Collections;
 import java.util.List;
 
-import net.mcreator.portecium.PorteciumModElements;
+import net.tordazo.portecium.PorteciumModElements;
 import net.mcreator.portecium.itemgroup.PorteciumBlocksItemGroup;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;

@@ -6,9 +6,9 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.mcreator.portecium.PorteciumModElements;
+import net.tordazo.portecium.PorteciumModElements;
 import net.mcreator.portecium.itemgroup.PorteciumMobsItemGroup;
-import net.mcreator.portecium.procedures.DesertEncounterEntityIsHurtProcedure;
+import net.tordazo.portecium.procedures.DesertEncounterEntityIsHurtProcedure;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.client.renderer.model.ModelRenderer;
@@ -84,7 +84,7 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 	public void initElements() {
 		// The hitbox is 0.6 wide by 2.4 tall. The client factory goes through the packet
 		// constructor, which reuses the static entity type.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 2.4f))
 				.func_206830_a("desert_encounter").setRegistryName("desert_encounter");
 		elements.entities.add(() -> entity);

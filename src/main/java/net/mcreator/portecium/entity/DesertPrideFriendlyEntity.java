@@ -3,7 +3,7 @@ package net.mcreator.portecium.entity;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
-import net.mcreator.portecium.PorteciumModElements;
+import net.tordazo.portecium.PorteciumModElements;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.client.renderer.model.ModelRenderer;

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.mcreator.portecium.PorteciumModElements;
+import net.tordazo.portecium.PorteciumModElements;
 import net.mcreator.portecium.itemgroup.PorteciumMobsItemGroup;
-import net.mcreator.portecium.procedures.EnderEncounterEntityIsHurtProcedure;
+import net.tordazo.portecium.procedures.EnderEncounterEntityIsHurtProcedure;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererManager;

@@ -1,7 +1,7 @@
 package net.mcreator.portecium.itemgroup;
 
-import net.mcreator.portecium.PorteciumModElements;
-import net.mcreator.portecium.item.DesertEggItem;
+import net.tordazo.portecium.PorteciumModElements;
+import net.tordazo.portecium.item.DesertEggItem;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,6 +1,6 @@
 package net.mcreator.portecium.itemgroup;
 
-import net.mcreator.portecium.PorteciumModElements;
+import net.tordazo.portecium.PorteciumModElements;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;

@@ -18,6 +18,7 @@ import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
+import net.minecraft.entity.ai.goal.BreedGoal;
 import net.minecraft.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.entity.ai.goal.HurtByTargetGoal;
 import net.minecraft.entity.ai.goal.LookRandomlyGoal;
@@ -156,6 +157,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			this.field_70714_bg.func_75776_a(10, new OwnerHurtTargetGoal(this));
 			this.field_70714_bg.func_75776_a(11, new LookRandomlyGoal(this));
 			this.field_70714_bg.func_75776_a(12, new SwimGoal(this));
+			this.field_70714_bg.func_75776_a(13, new BreedGoal(this, 1));
 		}
 
 		@Override

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's RenderType: a kind of drawing and its texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.util.ResourceLocation;
+
+public class RenderType {
+	public final String name;
+	public final ResourceLocation texture;
+
+	public RenderType(String name, ResourceLocation texture) {
+		this.name = name;
+		this.texture = texture;
+	}
+
+	public static RenderType func_228652_i_(ResourceLocation texture) {
+		return new RenderType("eyes", texture);
+	}
+}

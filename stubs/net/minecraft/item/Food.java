@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Food.
+package net.minecraft.item;
+
+public class Food {
+	private final int healing;
+
+	public Food(int healing) {
+		this.healing = healing;
+	}
+
+	public int func_221466_a() {
+		return healing;
+	}
+}
