@@ -5,8 +5,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
@@ -14,10 +18,8 @@ import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
-
-import com.mojang.blaze3d.matrix.MatrixStack;
-import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 /** The mod as the stand-in host loads it, and what the tests read from it. */
 final class Loaded {
@@ -58,8 +60,7 @@ final class Loaded {
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	static Drawing draw(EntityType<?> type, MobEntity mob) {
 		Drawing drawing = new Drawing();
-		((net.minecraft.client.renderer.entity.MobRenderer) net.minecraftforge.fml.client.registry.RenderingRegistry.createRenderer(type))
-				.render(mob, new MatrixStack(), drawing, 100);
+		((MobRenderer) RenderingRegistry.createRenderer(type)).render(mob, new MatrixStack(), drawing, 100);
 		return drawing;
 	}
 }
