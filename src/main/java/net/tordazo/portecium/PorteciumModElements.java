@@ -35,11 +35,10 @@ public class PorteciumModElements {
 		try {
 			ModFileScanData modFileInfo = ModList.get().getModFileById("portecium").getFile().getScanResult();
 			for (ModFileScanData.AnnotationData annotationData : modFileInfo.getAnnotations()) {
-				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName())) {
-					Class<?> clazz = Class.forName(annotationData.getClassType().getClassName());
-					if (clazz.getName().startsWith(getClass().getPackage().getName() + "."))
-						elements.add((ModElement) clazz.getConstructor(getClass()).newInstance(this));
-				}
+				String className = annotationData.getClassType().getClassName();
+				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName())
+						&& className.startsWith(getClass().getPackage().getName() + "."))
+					elements.add((ModElement) Class.forName(className).getConstructor(getClass()).newInstance(this));
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Cannot build the mod elements", e);
