@@ -10,7 +10,9 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Paths;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -60,10 +62,13 @@ public class ModLoader {
 				ModList.get().addModFile(modId, new ModFileInfo(modFile));
 				EventBus bus = FMLJavaModLoadingContext.activate(modId).getModEventBus();
 				mod = Class.forName(data.getClassType().getClassName(), true, loader).getConstructor().newInstance();
-				register(bus, Block.class, ForgeRegistries.BLOCKS);
-				register(bus, Item.class, ForgeRegistries.ITEMS);
-				register(bus, EntityType.class, ForgeRegistries.ENTITIES);
-				register(bus, SoundEvent.class, ForgeRegistries.SOUND_EVENTS);
+				Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+				theUnsafe.setAccessible(true);
+				Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+				register(bus, unsafe, Block.class, ForgeRegistries.BLOCKS);
+				register(bus, unsafe, Item.class, ForgeRegistries.ITEMS);
+				register(bus, unsafe, EntityType.class, ForgeRegistries.ENTITIES);
+				register(bus, unsafe, SoundEvent.class, ForgeRegistries.SOUND_EVENTS);
 				bus.post(new FMLCommonSetupEvent());
 				DeferredWorkQueue.runAll();
 				bus.post(new ModelRegistryEvent());
@@ -71,18 +76,20 @@ public class ModLoader {
 		return mod;
 	}
 
-	private static <T extends ForgeRegistryEntry<T>> void register(EventBus bus, Class<?> type, ForgeRegistry<T> registry) throws Exception {
+	private static <T extends ForgeRegistryEntry<T>> void register(EventBus bus, Unsafe unsafe, Class<?> type, ForgeRegistry<T> registry)
+			throws Exception {
 		bus.post(new RegistryEvent.Register<>(type, registry));
-		Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-		theUnsafe.setAccessible(true);
-		Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-		for (AnnotationData data : modFile.getScanResult().getAnnotations())
-			if (data.getAnnotationType().getClassName().equals(ObjectHolder.class.getName())) {
-				Field field = Class.forName(data.getClassType().getClassName(), true, loader).getDeclaredField(data.getMemberName());
-				T value = registry.getValue(new ResourceLocation((String) data.getAnnotationData().get("value")));
-				if (type.isAssignableFrom(field.getType()) && value != null)
-					unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), value);
-			}
+		for (AnnotationData data : objectHolders()) {
+			Field field = Class.forName(data.getClassType().getClassName(), true, loader).getDeclaredField(data.getMemberName());
+			T value = registry.getValue(new ResourceLocation((String) data.getAnnotationData().get("value")));
+			if (type.isAssignableFrom(field.getType()) && value != null)
+				unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), value);
+		}
+	}
+
+	private static List<AnnotationData> objectHolders() {
+		return modFile.getScanResult().getAnnotations().stream()
+				.filter(data -> data.getAnnotationType().getClassName().equals(ObjectHolder.class.getName())).collect(Collectors.toList());
 	}
 
 	/** Reads a texture from the resources on the class path, as the client's resource manager does. */
@@ -121,11 +128,10 @@ public class ModLoader {
 		for (ItemGroup tab : tabs)
 			System.out.printf("  %s  icon %s, search bar %s%n", tab.getLabel(), tab.func_78016_d().func_77973_b().getRegistryName(), tab.hasSearchBar());
 		System.out.println("Object holders:");
-		for (AnnotationData data : modFile.getScanResult().getAnnotations())
-			if (data.getAnnotationType().getClassName().equals(ObjectHolder.class.getName())) {
-				Object value = Class.forName(data.getClassType().getClassName(), true, loader).getDeclaredField(data.getMemberName()).get(null);
-				System.out.printf("  %s.%s = %s%n", data.getClassType().getClassName(), data.getMemberName(),
-						value == null ? null : ((ForgeRegistryEntry) value).getRegistryName());
-			}
+		for (AnnotationData data : objectHolders()) {
+			Object value = Class.forName(data.getClassType().getClassName(), true, loader).getDeclaredField(data.getMemberName()).get(null);
+			System.out.printf("  %s.%s = %s%n", data.getClassType().getClassName(), data.getMemberName(),
+					value == null ? null : ((ForgeRegistryEntry) value).getRegistryName());
+		}
 	}
 }
