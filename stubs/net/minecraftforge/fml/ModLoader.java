@@ -8,10 +8,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -55,7 +59,12 @@ public class ModLoader {
 		URL modsToml = loader.getResource("META-INF/mods.toml");
 		if (modsToml == null)
 			throw new IllegalStateException("No META-INF/mods.toml on the class path");
-		modFile = new ModFile(Paths.get(modsToml.toURI()).getParent().getParent());
+		// As Forge, refuse a mods.toml whose top level, before the first [[mods]], names no license.
+		Path tomlPath = Paths.get(modsToml.toURI());
+		String toml = new String(Files.readAllBytes(tomlPath), StandardCharsets.UTF_8);
+		if (!Pattern.compile("^license\\s*=", Pattern.MULTILINE).matcher(toml.split("\\[\\[")[0]).find())
+			throw new IllegalStateException("Missing License, please supply a license.");
+		modFile = new ModFile(tomlPath.getParent().getParent());
 		for (AnnotationData data : modFile.getScanResult().getAnnotations())
 			if (data.getAnnotationType().getClassName().equals(Mod.class.getName())) {
 				String modId = (String) data.getAnnotationData().get("value");

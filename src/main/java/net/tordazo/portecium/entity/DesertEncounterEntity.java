@@ -65,8 +65,8 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		// Hitbox is 0.6 wide and 2.4 tall. Clients within 64 blocks are updated every 3 ticks,
-		// with velocity sent.
+		// Hitbox is 0.6 wide and 2.4 tall. Clients within a tracking range of 64 chunks are updated
+		// every 3 ticks, with velocity sent.
 		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 2.4f)
 				.func_206830_a("desert_encounter").setRegistryName("desert_encounter"));
