@@ -70,7 +70,7 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		public void registerModels(ModelRegistryEvent event) {
 			// entity is read when this event fires, so it must already be built by then.
 			RenderingRegistry.registerEntityRenderingHandler(entity, renderManager -> {
-				return new MobRenderer(renderManager, new ModelDesertEncounter(), (float) 1.1) {
+				return new MobRenderer(renderManager, new ModelDesertEncounter(), 1.1f) {
 					@Override
 					public ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("portecium:textures/desert_encounter.png");
@@ -134,7 +134,7 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 			super.func_184651_r();
 			// Within each selector, a lower number wins when goals conflict. The two selectors
 			// keep separate orderings.
-			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, (double) 1.2, false));
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false));
 			this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this));
 			this.field_70714_bg.func_75776_a(3, new RandomWalkingGoal(this, 0.8));
 			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
@@ -154,11 +154,11 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override

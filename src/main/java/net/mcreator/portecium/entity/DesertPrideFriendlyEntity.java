@@ -12,7 +12,6 @@ import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -38,7 +37,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.SpawnEggItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
@@ -157,7 +155,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			// The same single item that func_70877_b accepts.
 			this.field_70714_bg.func_75776_a(6, new TemptGoal(this, 1, Ingredient.func_199804_a(new ItemStack(Items.field_151103_aS, (int) (1)).func_77973_b()), false));
 			// Follows once farther than 10 blocks from the owner and stops within 2.
-			this.field_70714_bg.func_75776_a(7, new FollowOwnerGoal(this, 1, (float) 10, (float) 2, false));
+			this.field_70714_bg.func_75776_a(7, new FollowOwnerGoal(this, 1, 10, 2, false));
 			this.field_70714_bg.func_75776_a(8, new RandomWalkingGoal(this, 1));
 			this.field_70714_bg.func_75776_a(9, new OwnerHurtByTargetGoal(this));
 			this.field_70714_bg.func_75776_a(10, new OwnerHurtTargetGoal(this));
@@ -177,17 +175,17 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.ambient"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.death"));
 		}
 
 		@Override
@@ -210,11 +208,11 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 						// used.
 						if (item.func_219971_r() && this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) item.func_219967_s().func_221466_a());
+							this.func_70691_i(item.func_219967_s().func_221466_a());
 							retval = ActionResultType.func_233537_a_(field_70170_p.func_201670_d());
 						} else if (this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) 4);
+							this.func_70691_i(4);
 							retval = ActionResultType.func_233537_a_(field_70170_p.func_201670_d());
 						} else {
 							retval = super.func_230254_b_(sourceentity, hand);
@@ -258,7 +256,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			// initElements builds CustomEntity.
 			CustomEntity retval = (CustomEntity) entity.func_200721_a(serverWorld);
 			retval.func_213386_a(serverWorld, serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING,
-					(ILivingEntityData) null, (CompoundNBT) null);
+					null, null);
 			return retval;
 		}
 

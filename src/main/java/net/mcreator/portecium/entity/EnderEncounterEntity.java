@@ -74,7 +74,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 2.4f).func_206830_a("ender_encounter")
 				.setRegistryName("ender_encounter");
@@ -167,13 +167,13 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("entity.generic.death"));
 		}
 

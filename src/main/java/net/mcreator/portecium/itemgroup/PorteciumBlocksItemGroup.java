@@ -25,7 +25,7 @@ public class PorteciumBlocksItemGroup extends PorteciumModElements.ModElement {
 			public ItemStack func_78016_d() {
 				// Runs only on the client when the icon is requested, so the block must exist by
 				// then.
-				return new ItemStack(CookieBlockBlock.block, (int) (1));
+				return new ItemStack(CookieBlockBlock.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

@@ -25,7 +25,7 @@ public class PorteciumItemsItemGroup extends PorteciumModElements.ModElement {
 			public ItemStack func_78016_d() {
 				// Built on request on the client rather than at setup, so DesertEggItem.block need
 				// only be set by then.
-				return new ItemStack(DesertEggItem.block, (int) (1));
+				return new ItemStack(DesertEggItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

@@ -24,7 +24,7 @@ public class PorteciumMobsItemGroup extends PorteciumModElements.ModElement {
 			@Override
 			public ItemStack func_78016_d() {
 				// Client-only; each call returns a new single-item stack for the tab icon.
-				return new ItemStack(Items.field_196171_cz, (int) (1));
+				return new ItemStack(Items.field_196171_cz, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

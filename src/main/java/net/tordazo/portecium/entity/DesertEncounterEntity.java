@@ -149,11 +149,11 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -182,7 +182,7 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		 * Built during construction, titled with the display name at that moment. Later name
 		 * changes are not copied here.
 		 */
-		private final ServerBossInfo bossInfo = (ServerBossInfo) (new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.YELLOW, BossInfo.Overlay.PROGRESS));
+		private final ServerBossInfo bossInfo = new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.YELLOW, BossInfo.Overlay.PROGRESS);
 		@Override
 		public void func_184178_b(ServerPlayerEntity player) {
 			// Players join the bar as they start tracking this entity and leave in the method

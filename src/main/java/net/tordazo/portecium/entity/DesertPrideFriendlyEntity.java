@@ -12,7 +12,6 @@ import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -39,7 +38,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.SpawnEggItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
@@ -175,17 +173,17 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 		public SoundEvent func_184639_G() {
 			// Looked up by id on every call, so sounds must be registered under exactly these
 			// lurker ids.
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.ambient"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("portecium:entity.lurker.death"));
 		}
 		@Override
 		public ActionResultType func_230254_b_(PlayerEntity sourceentity, Hand hand) {
@@ -212,7 +210,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 						// and both heal only below maximum health.
 						if (item.func_219971_r() && this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) item.func_219967_s().func_221466_a());
+							this.func_70691_i(item.func_219967_s().func_221466_a());
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else if (this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
@@ -253,7 +251,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 		public AgeableEntity func_241840_a(ServerWorld serverWorld, AgeableEntity ageable) {
 			// Offspring always use the static type, and the partner passed in is not read.
 			CustomEntity retval = (CustomEntity) entity.func_200721_a(serverWorld);
-			retval.func_213386_a(serverWorld, serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING, (ILivingEntityData) null, (CompoundNBT) null);
+			retval.func_213386_a(serverWorld, serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING, null, null);
 			return retval;
 		}
 

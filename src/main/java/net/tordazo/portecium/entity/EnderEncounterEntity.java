@@ -184,11 +184,11 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// The sound is looked up by name in the registry on every call rather than cached.
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -198,9 +198,9 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 				// The procedure reads its inputs by these exact keys, so renaming a key here
 				// breaks the lookup there.
 				Map<String, Object> dependencies = new HashMap<>();
-				dependencies.put("x", (double) this.func_226277_ct_());
-				dependencies.put("y", (double) this.func_226278_cu_());
-				dependencies.put("z", (double) this.func_226281_cx_());
+				dependencies.put("x", this.func_226277_ct_());
+				dependencies.put("y", this.func_226278_cu_());
+				dependencies.put("z", this.func_226281_cx_());
 				dependencies.put("world", field_70170_p);
 				dependencies.put("entity", this);
 				// The procedure runs before super, so it runs even when super then rejects the

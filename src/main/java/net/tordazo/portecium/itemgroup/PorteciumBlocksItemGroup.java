@@ -24,7 +24,7 @@ public class PorteciumBlocksItemGroup extends PorteciumModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(CookieBlockBlock.block, (int) (1));
+				return new ItemStack(CookieBlockBlock.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

@@ -24,7 +24,7 @@ public class PorteciumItemsItemGroup extends PorteciumModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(DesertEggItem.block, (int) (1));
+				return new ItemStack(DesertEggItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

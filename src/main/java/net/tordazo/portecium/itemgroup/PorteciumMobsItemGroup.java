@@ -24,7 +24,7 @@ public class PorteciumMobsItemGroup extends PorteciumModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(Items.field_196171_cz, (int) (1));
+				return new ItemStack(Items.field_196171_cz, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
