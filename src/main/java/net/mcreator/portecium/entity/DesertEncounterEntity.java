@@ -163,21 +163,14 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
-			Entity sourceentity = source.func_76346_g();
-			{
-				// The keys are the names the procedure looks up. x, y and z are boxed as Double.
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				$_dependencies.put("x", x);
-				$_dependencies.put("y", y);
-				$_dependencies.put("z", z);
-				$_dependencies.put("world", field_70170_p);
-				DesertEncounterEntityIsHurtProcedure.executeProcedure($_dependencies);
-			}
+			// The keys are the names the procedure looks up. x, y and z are boxed as Double.
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", this);
+			dependencies.put("x", this.func_226277_ct_());
+			dependencies.put("y", this.func_226278_cu_());
+			dependencies.put("z", this.func_226281_cx_());
+			dependencies.put("world", field_70170_p);
+			DesertEncounterEntityIsHurtProcedure.executeProcedure(dependencies);
 			return super.func_70097_a(source, amount);
 		}
 		@Override

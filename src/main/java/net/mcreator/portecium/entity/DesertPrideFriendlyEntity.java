@@ -153,7 +153,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			// Slimes do not extend MonsterEntity, so the goal at 3 would not pick them up.
 			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, SlimeEntity.class, false, false));
 			// The same single item that func_70877_b accepts.
-			this.field_70714_bg.func_75776_a(6, new TemptGoal(this, 1, Ingredient.func_199804_a(new ItemStack(Items.field_151103_aS, (int) (1)).func_77973_b()), false));
+			this.field_70714_bg.func_75776_a(6, new TemptGoal(this, 1, Ingredient.func_199804_a(Items.field_151103_aS), false));
 			// Follows once farther than 10 blocks from the owner and stops within 2.
 			this.field_70714_bg.func_75776_a(7, new FollowOwnerGoal(this, 1, 10, 2, false));
 			this.field_70714_bg.func_75776_a(8, new RandomWalkingGoal(this, 1));
@@ -240,13 +240,6 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 						this.func_110163_bv();
 				}
 			}
-			{
-				Entity sourceentity1 = this;
-				Entity entity = sourceentity1;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
-			}
 			return retval;
 		}
 
@@ -265,7 +258,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			if (stack == null)
 				return false;
 			// Compares items only, so stack count and NBT never matter.
-			if (new ItemStack(Items.field_151103_aS, (int) (1)).func_77973_b() == stack.func_77973_b())
+			if (Items.field_151103_aS == stack.func_77973_b())
 				return true;
 			return false;
 		}

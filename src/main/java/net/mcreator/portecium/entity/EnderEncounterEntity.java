@@ -181,20 +181,13 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		public boolean func_70097_a(DamageSource source, float amount) {
 			// The procedure runs before the base handling, so it sees the entity before this
 			// damage is applied. It also runs when the base call turns the damage away.
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
-			source.func_76346_g();
-			{
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				$_dependencies.put("x", x);
-				$_dependencies.put("y", y);
-				$_dependencies.put("z", z);
-				$_dependencies.put("world", this.field_70170_p);
-				EnderEncounterEntityIsHurtProcedure.executeProcedure($_dependencies);
-			} ;
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", this);
+			dependencies.put("x", this.func_226277_ct_());
+			dependencies.put("y", this.func_226278_cu_());
+			dependencies.put("z", this.func_226281_cx_());
+			dependencies.put("world", this.field_70170_p);
+			EnderEncounterEntityIsHurtProcedure.executeProcedure(dependencies);
 			return super.func_70097_a(source, amount);
 		}
 

@@ -160,16 +160,11 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		public boolean func_70097_a(DamageSource source, float amount) {
 			// The hurt procedure runs on every damage call before the superclass decides whether
 			// the damage applies. It gets the position as of that hit.
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
-			source.func_76346_g();
 			Map<String, Object> dependencies = new HashMap<>();
-			dependencies.put("entity", entity);
-			dependencies.put("x", x);
-			dependencies.put("y", y);
-			dependencies.put("z", z);
+			dependencies.put("entity", this);
+			dependencies.put("x", this.func_226277_ct_());
+			dependencies.put("y", this.func_226278_cu_());
+			dependencies.put("z", this.func_226281_cx_());
 			dependencies.put("world", this.field_70170_p);
 			DesertEncounterEntityIsHurtProcedure.executeProcedure(dependencies);
 			return super.func_70097_a(source, amount);

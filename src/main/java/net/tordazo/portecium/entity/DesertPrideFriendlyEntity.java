@@ -42,7 +42,6 @@ import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
@@ -147,7 +146,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal(this, MagmaCubeEntity.class,false,false));
 			this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal(this, SlimeEntity.class,false,false));
 			// Tempts with the same item that func_70877_b accepts, so change both together.
-			this.field_70714_bg.func_75776_a(6, new TemptGoal(this, 1, Ingredient.func_199804_a(new IItemProvider[] {new ItemStack(Items.field_151103_aS, (int) (1)).func_77973_b()}), false));
+			this.field_70714_bg.func_75776_a(6, new TemptGoal(this, 1, Ingredient.func_199804_a(Items.field_151103_aS), false));
 			// Follows the owner once farther than 10 blocks and stops within 2.
 			this.field_70714_bg.func_75776_a(7, new FollowOwnerGoal(this,1,10,2,false));
 			this.field_70714_bg.func_75776_a(8, new RandomWalkingGoal(this, 1));
@@ -194,13 +193,11 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			if (itemstack.func_77973_b()instanceof SpawnEggItem) {
 				retval = super.func_230254_b_(sourceentity, hand);
 			} else if (this.field_70170_p.func_201670_d()) {
-				{
-					// The client only predicts the outcome: the owner of a tamed one, or anyone
-					// holding the accepted item, sees the interaction taken, and everything else
-					// passes so the server decides.
-					retval = (func_70909_n() && func_152114_e(sourceentity) || func_70877_b(itemstack)) ? ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d())
-							: ActionResultType.PASS;
-				}
+				// The client only predicts the outcome: the owner of a tamed one, or anyone
+				// holding the accepted item, sees the interaction taken, and everything else
+				// passes so the server decides.
+				retval = (func_70909_n() && func_152114_e(sourceentity) || func_70877_b(itemstack)) ? ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d())
+						: ActionResultType.PASS;
 			} else {
 				if (this.func_70909_n()) {
 					// If another player uses a tamed one, retval keeps the value set before the
@@ -240,10 +237,6 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 					}
 				}
 			}
-			this.func_226277_ct_();
-			this.func_226278_cu_();
-			this.func_226281_cx_();
-			Entity entity = this;
 			return retval;
 		}
 
@@ -260,7 +253,7 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 			// Only the item is compared; stack count and NBT do not matter.
 			if (stack == null)
 				return false;
-			if ((new ItemStack(Items.field_151103_aS, (int) (1))).func_77973_b() == stack.func_77973_b())
+			if (Items.field_151103_aS == stack.func_77973_b())
 				return true;
 			return false;
 		}

@@ -193,20 +193,17 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			source.func_76346_g();
-			{
-				// The procedure reads its inputs by these exact keys, so renaming a key here
-				// breaks the lookup there.
-				Map<String, Object> dependencies = new HashMap<>();
-				dependencies.put("x", this.func_226277_ct_());
-				dependencies.put("y", this.func_226278_cu_());
-				dependencies.put("z", this.func_226281_cx_());
-				dependencies.put("world", field_70170_p);
-				dependencies.put("entity", this);
-				// The procedure runs before super, so it runs even when super then rejects the
-				// damage. Its result never changes what this method returns.
-				EnderEncounterEntityIsHurtProcedure.executeProcedure(dependencies);
-			}
+			// The procedure reads its inputs by these exact keys, so renaming a key here
+			// breaks the lookup there.
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("x", this.func_226277_ct_());
+			dependencies.put("y", this.func_226278_cu_());
+			dependencies.put("z", this.func_226281_cx_());
+			dependencies.put("world", field_70170_p);
+			dependencies.put("entity", this);
+			// The procedure runs before super, so it runs even when super then rejects the
+			// damage. Its result never changes what this method returns.
+			EnderEncounterEntityIsHurtProcedure.executeProcedure(dependencies);
 			return super.func_70097_a(source, amount);
 		}
 
