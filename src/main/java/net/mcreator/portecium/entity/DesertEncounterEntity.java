@@ -293,10 +293,10 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 			// The swing is written to the parent leg, so each child cube keeps its fixed tilt on
 			// top of it. Legs 0 and 2 (z = -9) get the negated value of legs 1 and 3 (z = 7), so
 			// the front pair moves against the back pair.
-			this.leg0.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
-			this.leg1.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
-			this.leg2.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
-			this.leg3.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
+			this.leg0.field_78795_f = -MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
+			this.leg1.field_78795_f = MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
+			this.leg2.field_78795_f = -MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
 		}
 	}
 }

@@ -349,14 +349,14 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 		@Override
 		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
 			// The X rotation is overwritten every frame, which is why the legs only get a Z tilt
-			// at construction. The cube_r children keep their own X tilt. Front legs (z = -2) use
-			// -1 and back legs use +1, so the pairs swing in opposite directions. With f1 = 0
+			// at construction. The cube_r children keep their own X tilt. Front legs (z = -2) take
+			// the negated swing and back legs the plain one, so the pairs swing opposite. With f1 = 0
 			// every leg's X rotation is 0, and with f1 = 0.5 at f = 0 the front legs get -0.5 and
 			// the back legs +0.5.
-			this.leg0.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) -1 * f1;
-			this.leg1.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) -1 * f1;
-			this.leg2.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) 1 * f1;
-			this.leg3.field_78795_f = MathHelper.func_76134_b(f * (float) 1) * (float) 1 * f1;
+			this.leg0.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg1.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg2.field_78795_f = MathHelper.func_76134_b(f) * f1;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(f) * f1;
 		}
 
 	}

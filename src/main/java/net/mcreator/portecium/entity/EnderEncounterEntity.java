@@ -304,10 +304,10 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 			// two pairs swing in opposition. The swing is scaled by f1: at f1 = 0 every leg's x
 			// rotation is 0, and at f = 0 with f1 = 0.5 the front legs sit at -0.5 and the back
 			// legs at 0.5.
-			this.leg0.field_78795_f = MathHelper.func_76134_b(f * 1f) * -1f * f1;
-			this.leg1.field_78795_f = MathHelper.func_76134_b(f * 1f) * 1f * f1;
-			this.leg2.field_78795_f = MathHelper.func_76134_b(f * 1f) * -1f * f1;
-			this.leg3.field_78795_f = MathHelper.func_76134_b(f * 1f) * 1f * f1;
+			this.leg0.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg1.field_78795_f = MathHelper.func_76134_b(f) * f1;
+			this.leg2.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(f) * f1;
 		}
 	}
 

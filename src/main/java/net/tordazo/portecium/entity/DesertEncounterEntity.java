@@ -279,10 +279,10 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		public void func_225597_a_(Entity entity, float f, float f1, float f2, float f3, float f4) {
 			// Legs 0 and 2 swing opposite to legs 1 and 3. At zero swing amount every leg rests at
 			// 0; with f = 0 and f1 = 0.5, leg0 gets -0.5 and leg1 gets 0.5 radians.
-			this.leg0.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * -1.0f * f1;
-			this.leg1.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * 1.0f * f1;
-			this.leg2.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * -1.0f * f1;
-			this.leg3.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * 1.0f * f1;
+			this.leg0.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg1.field_78795_f = MathHelper.func_76134_b(f) * f1;
+			this.leg2.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(f) * f1;
 		}
 	}
 }

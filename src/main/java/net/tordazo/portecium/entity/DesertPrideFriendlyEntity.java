@@ -354,10 +354,10 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 		 */
 		@Override
 		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
-			this.leg0.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * (-1.0f) * f1;
-			this.leg1.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * (-1.0f) * f1;
-			this.leg2.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * (1.0f) * f1;
-			this.leg3.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * (1.0f) * f1;
+			this.leg0.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg1.field_78795_f = -MathHelper.func_76134_b(f) * f1;
+			this.leg2.field_78795_f = MathHelper.func_76134_b(f) * f1;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(f) * f1;
 		}
 	}
 

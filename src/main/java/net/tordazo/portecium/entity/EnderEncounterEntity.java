@@ -333,13 +333,13 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 
 		@Override
 		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-			// The front legs (leg0, leg2) use -1 and the back legs (leg1, leg3) use +1, so the
-			// pairs swing in opposite directions. For example, with the shared term at 1 and
+			// The front legs (leg0, leg2) take the negated swing and the back legs (leg1, leg3) the
+			// plain one, so the pairs swing opposite. For example, with the cosine at 1 and
 			// limbSwingAmount 0.5, the front legs get -0.5 and the back legs get 0.5.
-			this.leg0.field_78795_f = (float) (MathHelper.func_76134_b(limbSwing * 1f) * -1 * limbSwingAmount);
-			this.leg1.field_78795_f = (float) (MathHelper.func_76134_b(limbSwing * 1f) * 1 * limbSwingAmount);
-			this.leg2.field_78795_f = (float) (MathHelper.func_76134_b(limbSwing * 1f) * -1 * limbSwingAmount);
-			this.leg3.field_78795_f = (float) (MathHelper.func_76134_b(limbSwing * 1f) * 1 * limbSwingAmount);
+			this.leg0.field_78795_f = -MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
+			this.leg1.field_78795_f = MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
+			this.leg2.field_78795_f = -MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
+			this.leg3.field_78795_f = MathHelper.func_76134_b(limbSwing) * limbSwingAmount;
 		}
 	}
 }
