@@ -100,12 +100,12 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		DeferredWorkQueue.runLater(this::setupAttributes);
 	}
 	private void setupAttributes() {
-		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
-		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 450);
-		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
-		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 15);
-		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+		AttributeModifierMap.MutableAttribute attributes = MobEntity.func_233666_p_();
+		attributes = attributes.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		attributes = attributes.func_233815_a_(Attributes.field_233818_a_, 450);
+		attributes = attributes.func_233815_a_(Attributes.field_233826_i_, 0);
+		attributes = attributes.func_233815_a_(Attributes.field_233823_f_, 15);
+		GlobalEntityTypeAttributes.put(entity, attributes.func_233813_a_());
 	}
 
 	public static class CustomEntity extends MonsterEntity {
@@ -183,17 +183,17 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 		 */
 		private final ServerBossInfo bossInfo = new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.YELLOW, BossInfo.Overlay.PROGRESS);
 		@Override
-		public void func_184178_b(ServerPlayerEntity sc) {
+		public void func_184178_b(ServerPlayerEntity player) {
 			// The boss bar follows tracking: a player is added when tracking starts and removed
 			// when it stops.
-			super.func_184178_b(sc);
-			this.bossInfo.func_186760_a(sc);
+			super.func_184178_b(player);
+			this.bossInfo.func_186760_a(player);
 		}
 
 		@Override
-		public void func_184203_c(ServerPlayerEntity sc) {
-			super.func_184203_c(sc);
-			this.bossInfo.func_186761_b(sc);
+		public void func_184203_c(ServerPlayerEntity player) {
+			super.func_184203_c(player);
+			this.bossInfo.func_186761_b(player);
 		}
 
 		public void func_70619_bc() {

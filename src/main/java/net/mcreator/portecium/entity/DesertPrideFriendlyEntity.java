@@ -110,12 +110,12 @@ public class DesertPrideFriendlyEntity extends PorteciumModElements.ModElement {
 	private void setupAttributes() {
 		// Each builder call returns the builder, so the result is reassigned and the map keeps
 		// every value added.
-		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
-		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 16);
-		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
-		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 4);
-		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+		AttributeModifierMap.MutableAttribute attributes = MobEntity.func_233666_p_();
+		attributes = attributes.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		attributes = attributes.func_233815_a_(Attributes.field_233818_a_, 16);
+		attributes = attributes.func_233815_a_(Attributes.field_233826_i_, 0);
+		attributes = attributes.func_233815_a_(Attributes.field_233823_f_, 4);
+		GlobalEntityTypeAttributes.put(entity, attributes.func_233813_a_());
 	}
 	public static class CustomEntity extends TameableEntity {
 		/**

@@ -98,7 +98,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		public void registerModels(ModelRegistryEvent event) {
 			RenderingRegistry.registerEntityRenderingHandler(entity,
-					renderManager -> new MobRenderer(renderManager, new ModelDesertEncounter(), 1.1f) {
+					renderManager -> new MobRenderer(renderManager, new ModelEnderEncounter(), 1.1f) {
 						{
 							// The layer is added in the renderer's initializer, so it draws over
 							// the base model on every frame.
@@ -113,12 +113,12 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 	}
 
 	private void setupAttributes() {
-		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
-		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 450);
-		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
-		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 15);
-		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+		AttributeModifierMap.MutableAttribute attributes = MobEntity.func_233666_p_();
+		attributes = attributes.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		attributes = attributes.func_233815_a_(Attributes.field_233818_a_, 450);
+		attributes = attributes.func_233815_a_(Attributes.field_233826_i_, 0);
+		attributes = attributes.func_233815_a_(Attributes.field_233823_f_, 15);
+		GlobalEntityTypeAttributes.put(entity, attributes.func_233813_a_());
 	}
 	public static class CustomEntity extends MonsterEntity {
 		public CustomEntity(FMLPlayMessages.SpawnEntity packet, World world) {
@@ -224,7 +224,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		}
 	}
 
-	public static class ModelDesertEncounter extends EntityModel<Entity> {
+	public static class ModelEnderEncounter extends EntityModel<Entity> {
 		private final ModelRenderer body;
 		private final ModelRenderer leg0;
 		private final ModelRenderer cube_r1;
@@ -235,7 +235,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		private final ModelRenderer leg3;
 		private final ModelRenderer cube_r4;
 
-		public ModelDesertEncounter() {
+		public ModelEnderEncounter() {
 			field_78090_t = 128;
 			field_78089_u = 128;
 			body = new ModelRenderer(this);

@@ -98,12 +98,12 @@ public class DesertEncounterEntity extends PorteciumModElements.ModElement {
 	}
 
 	private void setupAttributes() {
-		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
-		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 450);
-		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
-		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 15);
-		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+		AttributeModifierMap.MutableAttribute attributes = MobEntity.func_233666_p_();
+		attributes = attributes.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		attributes = attributes.func_233815_a_(Attributes.field_233818_a_, 450);
+		attributes = attributes.func_233815_a_(Attributes.field_233826_i_, 0);
+		attributes = attributes.func_233815_a_(Attributes.field_233823_f_, 15);
+		GlobalEntityTypeAttributes.put(entity, attributes.func_233813_a_());
 	}
 	public static class CustomEntity extends MonsterEntity {
 		public CustomEntity(FMLPlayMessages.SpawnEntity packet, World world) {

@@ -89,7 +89,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		public void registerModels(ModelRegistryEvent event) {
 			RenderingRegistry.registerEntityRenderingHandler(entity, renderManager -> {
-				return new MobRenderer(renderManager, new ModelDesertEncounter(), 1.1f) {
+				return new MobRenderer(renderManager, new ModelEnderEncounter(), 1.1f) {
 					{
 						// The instance initializer adds the glowing layer once, when each renderer
 						// is built.
@@ -112,13 +112,13 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		DeferredWorkQueue.runLater(this::setupAttributes);
 	}
 	private void setupAttributes() {
-		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
-		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 450);
-		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
-		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 15);
+		AttributeModifierMap.MutableAttribute attributes = MobEntity.func_233666_p_();
+		attributes = attributes.func_233815_a_(Attributes.field_233821_d_, 0.3);
+		attributes = attributes.func_233815_a_(Attributes.field_233818_a_, 450);
+		attributes = attributes.func_233815_a_(Attributes.field_233826_i_, 0);
+		attributes = attributes.func_233815_a_(Attributes.field_233823_f_, 15);
 		// The attributes are keyed by entity, so this must run after initElements has set it.
-		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
+		GlobalEntityTypeAttributes.put(entity, attributes.func_233813_a_());
 	}
 
 	@OnlyIn(Dist.CLIENT)
@@ -242,7 +242,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		}
 	}
 
-	public static class ModelDesertEncounter extends EntityModel<Entity> {
+	public static class ModelEnderEncounter extends EntityModel<Entity> {
 		private final ModelRenderer body;
 		private final ModelRenderer leg0;
 		private final ModelRenderer cube_r1;
@@ -253,7 +253,7 @@ public class EnderEncounterEntity extends PorteciumModElements.ModElement {
 		private final ModelRenderer leg3;
 		private final ModelRenderer cube_r4;
 
-		public ModelDesertEncounter() {
+		public ModelEnderEncounter() {
 			field_78090_t = 128;
 			field_78089_u = 128;
 
