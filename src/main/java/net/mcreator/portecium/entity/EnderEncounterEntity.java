@@ -5,14 +5,12 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.tordazo.portecium.PorteciumModElements;
 import net.mcreator.portecium.itemgroup.PorteciumMobsItemGroup;
 import net.tordazo.portecium.procedures.EnderEncounterEntityIsHurtProcedure;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.IEntityRenderer;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
